@@ -1,0 +1,5 @@
+// Stand-in for Bukkit (see README): only what the plug-in calls.
+package org.bukkit.event;
+
+public interface Listener {
+}
