@@ -84,8 +84,8 @@ public class Server implements PluginManager {
 		}
 	}
 
-	public Player join(String name) throws Exception {
-		Player player = new OnlinePlayer(name);
+	public Sender join(String name) throws Exception {
+		OnlinePlayer player = new OnlinePlayer(name);
 		players.put(name.toLowerCase(Locale.ROOT), player);
 		PlayerJoinEvent event = new PlayerJoinEvent(player);
 		for (Listener listener : listeners) {
