@@ -30,7 +30,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Server implements PluginManager {
 
 	public static Server running;
-	public final Sender console = new Sender("CONSOLE", true);
+	private final Sender console = new Sender("CONSOLE", true);
 	private final Map<String, Player> players = new HashMap<String, Player>();
 	private final List<Listener> listeners = new ArrayList<Listener>();
 	private final File pluginsFolder;
