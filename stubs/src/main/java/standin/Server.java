@@ -73,7 +73,7 @@ public class Server implements PluginManager {
 		if (words[0].equals("join") && words.length == 2) {
 			join(words[1]);
 		} else if (words.length == 2 && words[1].startsWith("/")) {
-			Player player = getPlayer(words[0]);
+			Player player = getPlayerExact(words[0]);
 			if (player == null) {
 				console.sendMessage(words[0] + " is not online.");
 			} else {
@@ -112,7 +112,18 @@ public class Server implements PluginManager {
 		plugin.onDisable();
 	}
 
+	/** As Bukkit: the online player with the shortest name that starts with this one, case ignored. */
 	public Player getPlayer(String name) {
+		String found = null;
+		for (String key : players.keySet()) {
+			if (key.startsWith(name.toLowerCase(Locale.ROOT)) && (found == null || key.length() < found.length())) {
+				found = key;
+			}
+		}
+		return players.get(found);
+	}
+
+	public Player getPlayerExact(String name) {
 		return players.get(name.toLowerCase(Locale.ROOT));
 	}
 

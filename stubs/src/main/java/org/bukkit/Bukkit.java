@@ -12,6 +12,10 @@ public final class Bukkit {
 		return Server.running.getPlayer(name);
 	}
 
+	public static Player getPlayerExact(String name) {
+		return Server.running.getPlayerExact(name);
+	}
+
 	public static PluginManager getPluginManager() {
 		return Server.running;
 	}
