@@ -43,7 +43,7 @@ public class EconCommand implements CommandExecutor {
 					EconManager.setBalance(args[1],EconManager.getBalance(args[1]) + amount);
 					// Looked up after the write, so the update happens whether or not the holder
 					// is online.
-					Player player = Bukkit.getPlayer(args[1]);
+					Player player = Bukkit.getPlayerExact(args[1]);
 					// The account holder may be offline
 					if (player != null) {
 						player.sendMessage(ChatColor.DARK_GREEN + "[Eco] "
@@ -68,7 +68,7 @@ public class EconCommand implements CommandExecutor {
 					// The balance can go below zero; remove does not compare against the current
 					// balance.
 					EconManager.setBalance(args[1],EconManager.getBalance(args[1]) - amount);
-					Player player = Bukkit.getPlayer(args[1]);
+					Player player = Bukkit.getPlayerExact(args[1]);
 					// The account holder may be offline
 					if (player != null) {
 						player.sendMessage(ChatColor.DARK_GREEN + "[Eco] "
@@ -94,7 +94,7 @@ public class EconCommand implements CommandExecutor {
 					// Overwrites the balance outright, so zero or negative values are stored as
 					// given.
 					EconManager.setBalance(args[1],amount);
-					Player player = Bukkit.getPlayer(args[1]);
+					Player player = Bukkit.getPlayerExact(args[1]);
 					// The account holder may be offline
 					if (player != null) {
 						player.sendMessage(ChatColor.DARK_GREEN + "[Eco] "

@@ -77,6 +77,7 @@ public class SmallEconomyTest {
 	@Test
 	public void ecoAddRemoveAndSetForOnlineAndOfflineHolders() throws Exception {
 		Server.Sender tom = server.join("Tom");
+		Server.Sender samuel = server.join("Samuel");
 		EconManager.setBalance("Sam", 1);
 		server.run("eco add Tom 5");
 		server.run("eco add Sam 5");
@@ -91,6 +92,7 @@ public class SmallEconomyTest {
 		assertEquals("[Eco] CONSOLE has set your account value to $9.0", last(tom));
 		assertEquals(9.0, EconManager.getBalance("Tom"), 0);
 		assertEquals(-2.0, EconManager.getBalance("Sam"), 0);
+		assertTrue(samuel.received.isEmpty());
 	}
 
 	@Test
